@@ -37,6 +37,13 @@ public class Md5Util {
     }
 
     /**
+     * 字符串的md5。
+     */
+    public static final String md5( String data ) {
+        return md5Hex( data.getBytes() );
+    }
+
+    /**
      * 签名算法。
      *
      * @return 签名后的bytes

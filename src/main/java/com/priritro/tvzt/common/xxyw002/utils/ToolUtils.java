@@ -26,6 +26,7 @@ import com.priritro.tvzt.common.xxyw002.manager.ui.view.custom.CustomDialog;
 import com.priritro.tvzt.common.xxyw002.pojo.ParserXmlVo;
 import com.priritro.tvzt.common.xxyw002.pojo.ProductVo;
 import com.priritro.tvzt.common.xxyw002.utils.dom.DomParserUtils;
+import com.umeng.wxapi.base.Md5Util;
 
 import java.io.BufferedReader;
 import java.io.File;
