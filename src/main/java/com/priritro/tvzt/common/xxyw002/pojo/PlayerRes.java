@@ -1,5 +1,8 @@
 package com.priritro.tvzt.common.xxyw002.pojo;
 
+/**
+ * The play answer: result "00000" and the url to play.
+ */
 public class PlayerRes {
     private String result;
     private String payurl;
@@ -8,15 +11,7 @@ public class PlayerRes {
         return result;
     }
 
-    public void setResult(String result) {
-        this.result = result;
-    }
-
     public String getPayurl() {
         return payurl;
-    }
-
-    public void setPayurl(String payurl) {
-        this.payurl = payurl;
     }
 }
