@@ -328,8 +328,8 @@ public class PlayerActivity extends BaseActivity {
                 .setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // finish() is followed by onBackPressed(), which clears player before the
-                        // default back handling runs.
+                        // finish() is followed by onBackPressed(), which stops and clears player
+                        // before the default back handling runs.
                         finish();
                         onBackPressed();
                     }
@@ -376,6 +376,7 @@ public class PlayerActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (player != null) {
+            player.stop();
             player = null;
         }
         super.onBackPressed();
