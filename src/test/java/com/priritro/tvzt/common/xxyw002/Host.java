@@ -63,8 +63,9 @@ public class Host {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "tvbox0001");
         // A TV has no touch screen: focus moves with the remote's keys.
         android.app.ActivityThread.currentActivityThread().getInstrumentation().setInTouchMode(false);
-        // The device's media decoder: any video plays for a minute after half a second's preparing.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 500));
+        // The device's media decoder: any video plays for a minute after a tenth of a second's preparing
+        // (short enough that the wait after a key press sees the video start).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 100));
     }
 
     public void stop() {
