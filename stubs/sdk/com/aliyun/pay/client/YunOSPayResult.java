@@ -1,9 +1,17 @@
 package com.aliyun.pay.client;
 
-// SKELETON: to be written for real
+/**
+ * Stand-in for the YunOS (Aliyun) box pay SDK's result: whether the order got paid (never, with
+ * the stand-in PayClient).
+ */
 public class YunOSPayResult {
+    private final boolean paid;
+
+    YunOSPayResult(boolean paid) {
+        this.paid = paid;
+    }
 
     public boolean getPayResult() {
-        return false;
+        return paid;
     }
 }

@@ -286,7 +286,7 @@ public class OrderActivity extends BaseActivity {
                         timer.cancel();
                         timer = null;
                     }
-                    preferencesManager.setCredits(preferencesManager.getCredits() + jiBiCredits);
+                    preferencesManager.setCredits(new BigDecimal(preferencesManager.getCredits()).add(new BigDecimal(jiBiCredits)).toPlainString());
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -607,7 +607,7 @@ public class OrderActivity extends BaseActivity {
                         }
                     }).start();
                 }
-                preferencesManager.setCredits(preferencesManager.getCredits() + jiBiCredits);
+                preferencesManager.setCredits(new BigDecimal(preferencesManager.getCredits()).add(new BigDecimal(jiBiCredits)).toPlainString());
                 new Thread(new Runnable() {
                     @Override
                     public void run() {

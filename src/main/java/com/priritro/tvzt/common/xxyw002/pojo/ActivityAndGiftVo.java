@@ -8,14 +8,6 @@ public class ActivityAndGiftVo {
     private String giftNum;
     private String giftNote;
 
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -46,10 +38,6 @@ public class ActivityAndGiftVo {
 
     public void setGiftNum(String giftNum) {
         this.giftNum = giftNum;
-    }
-
-    public String getGiftNote() {
-        return giftNote;
     }
 
     public void setGiftNote(String giftNote) {
