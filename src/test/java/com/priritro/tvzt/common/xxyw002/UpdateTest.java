@@ -62,9 +62,14 @@ public class UpdateTest {
 
     @Test
     public void noNewerVersionShowsNothing() {
-        host.backend.route("/xml/version_zt.xml", form -> "<versions><type name=\"ShaFa\">"
-                + "<apk name=\"3jidi_tv_zt_xxyw002.apk\" version=\"1\" url=\"u\" optional=\"false\"/></type></versions>");
+        final boolean[] asked = {false};
+        host.backend.route("/xml/version_zt.xml", form -> {
+            asked[0] = true;
+            return "<versions><type name=\"ShaFa\"><apk name=\"3jidi_tv_zt_xxyw002.apk\" version=\"1\""
+                    + " url=\"http://203.0.113.10/3jidi_ott/apk/3jidi_tv_zt_xxyw002.apk\" optional=\"false\"/></type></versions>";
+        });
         host.launch();
+        assertTrue(asked[0]);
         assertNull(host.dialog());
     }
 }
