@@ -156,10 +156,9 @@ public class Backend {
         return this;
     }
 
+    /** The proxy setting stays on the closed port, so a late request fails here and goes nowhere else. */
     public void stop() {
         server.stop(0);
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
     }
 
     /** True once no request has been under way for quietMillis. */

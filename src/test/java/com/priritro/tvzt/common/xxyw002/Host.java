@@ -71,7 +71,14 @@ public class Host {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
+    /** Closes the app's pages (ending their timers), then the backend. */
     public void stop() {
+        if (!stack.isEmpty()) {
+            stack.peek().controller.pause().stop();
+        }
+        while (!stack.isEmpty()) {
+            stack.pop().controller.destroy();
+        }
         backend.stop();
     }
 
