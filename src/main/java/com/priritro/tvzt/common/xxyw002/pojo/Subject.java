@@ -1,22 +1,12 @@
 package com.priritro.tvzt.common.xxyw002.pojo;
 
+/**
+ * A subject of a video; its name is shown in the play history.
+ */
 public class Subject {
-    private String id;
     private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }
