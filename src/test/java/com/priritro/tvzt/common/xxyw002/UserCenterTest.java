@@ -49,6 +49,8 @@ public class UserCenterTest {
             assertEquals(List.of("未读", "欢迎使用小学语文", "未读", "免费试看", "未读", "客服热线"), texts(center).subList(0, 6));
             host.press("DPAD_CENTER");
             assertTrue(texts(center).containsAll(List.of("已读", "同步课程按年级编排，选好课题后即可观看视频。")));
+            host.press("DPAD_CENTER");
+            assertEquals(List.of("已读", "欢迎使用小学语文", "未读", "免费试看"), texts(center).subList(0, 4));
             host.click(center.findViewById(R.id.usercenter_userMessage_btn));
             assertEquals(List.of("已读", "欢迎使用小学语文", "未读", "免费试看"), texts(center).subList(0, 4));
 
