@@ -111,12 +111,9 @@ public class Backend {
         return answer;
     }
 
-    /** Makes or finds the device's account and gives it a new session. */
+    /** Makes or finds the device's account and gives it a new session; earlier ones stay valid. */
     public Account login(String uuid) {
         Account account = accounts.computeIfAbsent(uuid, u -> new Account(u, startCredits));
-        if (account.session != null) {
-            sessions.remove(account.session);
-        }
         account.session = UUID.randomUUID().toString();
         sessions.put(account.session, account);
         return account;
