@@ -267,10 +267,8 @@ public class Host {
             return "none";
         }
         String name = view.getId() == View.NO_ID ? "" : "#" + view.getId();
-        try {
+        if (view.getId() >>> 24 != 0) {
             name = "#" + view.getResources().getResourceEntryName(view.getId());
-        } catch (Exception e) {
-            // an id set in code has no resource name
         }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         return view.getClass().getSimpleName() + name + text;
