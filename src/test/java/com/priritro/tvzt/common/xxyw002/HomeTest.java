@@ -35,8 +35,12 @@ public class HomeTest {
     private Activity home;
 
     @Before
-    public void launch() throws Exception {
+    public void start() throws Exception {
         host = new Host();
+    }
+
+    /** Starts the launcher and closes the update notice. */
+    private void launch() {
         home = host.launch();
         if (host.dialog() != null) {
             host.press("BACK");
@@ -54,6 +58,7 @@ public class HomeTest {
 
     @Test
     public void launcherBuildsTheHomePageFromTheBackendAndFocusSwapsInTheSelectedPicture() {
+        launch();
         assertTrue(home instanceof HomeActivity);
         for (int i = 0; i < 3; i++) {
             assertNotNull(((ImageView) home.findViewById(TITLE + i)).getDrawable());
@@ -76,6 +81,7 @@ public class HomeTest {
 
     @Test
     public void backOnTheHomePageAsksToExitAndCancelStays() {
+        launch();
         host.press("BACK");
         AlertDialog ask = (AlertDialog) host.dialog();
         assertNotNull(ask);
@@ -89,6 +95,7 @@ public class HomeTest {
 
     @Test
     public void aTitleOpensItsTopicWithVideosFreeBadgeAndBackButton() {
+        launch();
         host.press("DPAD_CENTER");
         Activity topic = host.top();
         assertEquals("195", topic.getIntent().getStringExtra("elementId"));
@@ -119,6 +126,7 @@ public class HomeTest {
 
     @Test
     public void topic197MovesFocusByItsOwnRules() {
+        launch();
         host.press("DPAD_RIGHT");
         host.press("DPAD_RIGHT");
         host.press("DPAD_CENTER");
@@ -132,5 +140,16 @@ public class HomeTest {
         assertTrue(topic.findViewById(VIDEO + 5).isFocused());
         host.press("DPAD_RIGHT");
         assertTrue(topic.findViewById(SYSTEM).isFocused());
+    }
+
+    /** An error answer is a failure to the app (no page is built from it), not a page. */
+    @Test
+    public void aFailingBackendLeavesTheHomePageEmpty() {
+        host.backend.route("/bigzt/bigzt!findZtElement.do", form -> {
+            throw new IllegalStateException("down");
+        });
+        Activity page = host.launch();
+        assertFalse(page.isFinishing());
+        assertNull(page.findViewById(TITLE));
     }
 }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.priritro.tvzt.common.xxyw002.activity.HomeActivity;
 import com.priritro.tvzt.common.xxyw002.activity.OrderActivity;
@@ -82,6 +85,22 @@ public class OrderTest {
         assertEquals("订购成功！", Host.toast());
         assertTrue(account().bought.contains("p-xxyw002"));
         assertEquals(1, account().consumeLog.size());
+    }
+
+    /** A chosen activity's gift prices the order: 八折 multiplies, a credits gift keeps the price. */
+    @Test
+    public void eachActivityGiftPricesTheOrderByItsRule() {
+        Activity order = purchaseCheck();
+        ListView activities = order.findViewById(R.id.order_activity_title_lv_id);
+        TextView coin = order.findViewById(R.id.order_coin_tv_id);
+        activities.performItemClick(activities.getChildAt(1), 1, 1);
+        host.idle();
+        assertEquals("24.00", coin.getText().toString());
+        activities.performItemClick(activities.getChildAt(2), 2, 2);
+        host.idle();
+        assertEquals("30.00", coin.getText().toString());
+        TextView chosen = activities.getChildAt(2).findViewById(R.id.item_order_activity_title_tv_id);
+        assertEquals(Color.WHITE, chosen.getCurrentTextColor());
     }
 
     @Test
