@@ -39,14 +39,6 @@ public class HomeTest {
         host = new Host();
     }
 
-    /** Starts the launcher and closes the update notice. */
-    private void launch() {
-        home = host.launch();
-        if (host.dialog() != null) {
-            host.press("BACK");
-        }
-    }
-
     @After
     public void stop() {
         host.stop();
@@ -58,7 +50,7 @@ public class HomeTest {
 
     @Test
     public void launcherBuildsTheHomePageFromTheBackendAndFocusSwapsInTheSelectedPicture() {
-        launch();
+        home = host.home();
         assertTrue(home instanceof HomeActivity);
         for (int i = 0; i < 3; i++) {
             assertNotNull(((ImageView) home.findViewById(TITLE + i)).getDrawable());
@@ -81,7 +73,7 @@ public class HomeTest {
 
     @Test
     public void backOnTheHomePageAsksToExitAndCancelStays() {
-        launch();
+        home = host.home();
         host.press("BACK");
         AlertDialog ask = (AlertDialog) host.dialog();
         assertNotNull(ask);
@@ -95,7 +87,7 @@ public class HomeTest {
 
     @Test
     public void aTitleOpensItsTopicWithVideosFreeBadgeAndBackButton() {
-        launch();
+        home = host.home();
         host.press("DPAD_CENTER");
         Activity topic = host.top();
         assertEquals("195", topic.getIntent().getStringExtra("elementId"));
@@ -126,7 +118,7 @@ public class HomeTest {
 
     @Test
     public void topic197MovesFocusByItsOwnRules() {
-        launch();
+        home = host.home();
         host.press("DPAD_RIGHT");
         host.press("DPAD_RIGHT");
         host.press("DPAD_CENTER");

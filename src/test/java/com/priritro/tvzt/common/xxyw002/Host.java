@@ -92,6 +92,15 @@ public class Host {
         return top();
     }
 
+    /** Starts the launcher and closes the update notice that the home page shows first. */
+    public Activity home() {
+        launch();
+        if (dialog() != null) {
+            press("BACK");
+        }
+        return top();
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.peek().controller.get();
     }

@@ -39,12 +39,9 @@ public class OrderTest {
         host.stop();
     }
 
-    /** Launches, closes a notice dialog if one shows, and presses the purchase check (system button 2). */
+    /** Launches past the notice and presses the purchase check (system button 2). */
     private Activity purchaseCheck() {
-        host.launch();
-        if (host.dialog() != null) {
-            host.press("BACK");
-        }
+        host.home();
         for (String key : new String[]{"DPAD_RIGHT", "DPAD_RIGHT", "DPAD_DOWN", "DPAD_RIGHT", "DPAD_CENTER"}) {
             host.press(key);
         }
@@ -121,10 +118,7 @@ public class OrderTest {
     /** With a market stored, the pay button makes that market's order and its pay SDK answers unpaid. */
     @Test
     public void marketsAnswerUnpaid() {
-        host.launch();
-        if (host.dialog() != null) {
-            host.press("BACK");
-        }
+        host.home();
         String[] types = {"doMyBox", "DalsaRia", "YunOS", "ShaFa"};
         String[] orderTypes = {"doMyBox", "DalsaRia", "8", "7"};
         for (int i = 0; i < types.length; i++) {

@@ -38,8 +38,7 @@ public class SettingTest {
     }
 
     private Activity openSettings() {
-        host.launch();
-        host.press("BACK"); // closes the update notice of the home page
+        host.home();
         host.click(host.top().findViewById(4662));
         assertTrue(host.top() instanceof SettingActivity);
         return host.top();

@@ -26,8 +26,7 @@ public class UserCenterTest {
     public void userCenterShowsListsPlaysHistoryAndKeepsMessagesRead() throws Exception {
         Host host = new Host();
         try {
-            Activity home = host.launch();
-            closeDialog(host);
+            Activity home = host.home();
             Backend.Account account = host.backend.accounts.values().iterator().next();
             account.consumeLog.add(JsonParser.parseString("{coin:'30',createdtime:'2026-12-01 10:00:00',"
                     + "entityname:'小学语文同步课程',entityid:'p-xxyw002',gradeid:'xxyw002',openflg:0}").getAsJsonObject());
@@ -73,11 +72,5 @@ public class UserCenterTest {
     private static List<String> texts(Activity center) {
         List<String> texts = Host.texts(center.getWindow().getDecorView());
         return texts.subList(4, texts.size());
-    }
-
-    private static void closeDialog(Host host) {
-        if (host.dialog() != null) {
-            host.press("BACK");
-        }
     }
 }
