@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -63,6 +64,11 @@ public class Host {
     public Host() throws Exception {
         backend = new Backend().start();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "tvbox0001");
+        // The box's market type, stored where SharedPreferencesManager.getVersionType() reads it (-DversionType=...).
+        String versionType = System.getProperty("versionType");
+        if (versionType != null) {
+            app.getSharedPreferences("xxyw002", Context.MODE_PRIVATE).edit().putString("versionType", versionType).commit();
+        }
         // A TV has no touch screen: focus moves with the remote's keys.
         android.app.ActivityThread.currentActivityThread().getInstrumentation().setInTouchMode(false);
         // The device's media decoder: any video plays for a minute after a tenth of a second's preparing
