@@ -99,6 +99,11 @@ public class Backend {
         routes.put(ROOT + path, route);
     }
 
+    /** The route of a path below /3jidi_ott, e.g. for a test to change its answer. */
+    public Route route(String path) {
+        return routes.get(ROOT + path);
+    }
+
     /** The session's account, or null for an unknown session. */
     public Account account(Map<String, String> form) {
         String session = form.get("Cookie");

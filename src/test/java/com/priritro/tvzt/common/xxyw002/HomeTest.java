@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.google.gson.JsonObject;
 import com.priritro.tvzt.common.xxyw002.activity.HomeActivity;
 import com.priritro.tvzt.common.xxyw002.manager.ui.view.custom.BadgeView;
 
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import backend.Backend;
 
 /** Jobs 1 and 2: the home page and the topic pages, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +135,28 @@ public class HomeTest {
         assertTrue(topic.findViewById(VIDEO + 5).isFocused());
         host.press("DPAD_RIGHT");
         assertTrue(topic.findViewById(SYSTEM).isFocused());
+    }
+
+    @Test
+    public void topic197WithFiveVideosIsBuilt() {
+        Backend.Route seeded = host.backend.route("/bigzt/bigzt!findZtElement.do");
+        host.backend.route("/bigzt/bigzt!findZtElement.do", form -> {
+            JsonObject answer = (JsonObject) seeded.answer(form);
+            if (answer.has("videoList")) {
+                answer.getAsJsonArray("videoList").remove(5);
+                answer.addProperty("videoListcount", 5);
+            }
+            return answer;
+        });
+        home = host.home();
+        host.press("DPAD_RIGHT");
+        host.press("DPAD_RIGHT");
+        host.press("DPAD_CENTER");
+        Activity topic = host.top();
+        assertEquals("197", topic.getIntent().getStringExtra("elementId"));
+        assertTrue(topic.findViewById(VIDEO).isFocused());
+        assertNotNull(topic.findViewById(VIDEO + 4));
+        assertNull(topic.findViewById(VIDEO + 5));
     }
 
     /** An error answer is a failure to the app (no page is built from it), not a page. */

@@ -51,6 +51,20 @@ public class UpdateTest {
         assertEquals(apk.getCanonicalPath(), new File(install.getData().getPath()).getCanonicalPath());
     }
 
+    /** The version file lists another apk after this app's: the update keeps this app's name. */
+    @Test
+    public void aLaterEntryForAnotherApkKeepsTheUpdate() throws Exception {
+        host.backend.route("/xml/version_zt.xml", form -> "<versions><type name=\"ShaFa\">"
+                + "<apk name=\"3jidi_tv_zt_xxyw002.apk\" version=\"2\" url=\"http://203.0.113.10/3jidi_ott/apk/3jidi_tv_zt_xxyw002.apk\" optional=\"false\"/>"
+                + "<apk name=\"3jidi_tv_zt_other.apk\" version=\"1\" url=\"http://203.0.113.10/3jidi_ott/apk/other.apk\" optional=\"false\"/>"
+                + "</type></versions>");
+        host.launch();
+        host.press("DPAD_CENTER");
+        File apk = new File(ToolUtils.getAppFileInSDCardPath(), "3jidi_tv_zt_xxyw002.apk");
+        assertTrue(apk.exists());
+        assertEquals(apk.getCanonicalPath(), new File(host.others.get(host.others.size() - 1).getData().getPath()).getCanonicalPath());
+    }
+
     @Test
     public void cancelClosesTheNotice() {
         host.launch();

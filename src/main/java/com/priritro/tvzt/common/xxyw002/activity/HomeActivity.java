@@ -359,22 +359,22 @@ public class HomeActivity extends BaseActivity {
             for (int i = 0; i < videoListcount; i++) {
                 switch (i) {
                     case 1:
-                        if (elementId.equals("197")) {
+                        if (elementId.equals("197") && i + 1 < videoListcount) {
                             titleIv[i].setNextFocusDownId(titleIv[2].getId());
                         }
                         break;
                     case 2:
-                        if (elementId.equals("197")) {
+                        if (elementId.equals("197") && i + 1 < videoListcount) {
                             titleIv[i].setNextFocusDownId(titleIv[3].getId());
                         }
                         break;
                     case 3:
-                        if (elementId.equals("197")) {
+                        if (elementId.equals("197") && i + 1 < videoListcount) {
                             titleIv[i].setNextFocusDownId(titleIv[4].getId());
                         }
                         break;
                     case 4:
-                        if (elementId.equals("197")) {
+                        if (elementId.equals("197") && i + 1 < videoListcount) {
                             titleIv[i].setNextFocusRightId(titleIv[5].getId());
                         }
                     break;

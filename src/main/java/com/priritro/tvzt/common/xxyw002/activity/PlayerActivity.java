@@ -107,11 +107,11 @@ public class PlayerActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         int keyStopCode = keyCode;
-        if (keyStopCode == KeyEvent.KEYCODE_DPAD_UP) {
+        if (keyStopCode == KeyEvent.KEYCODE_DPAD_UP && audioManager != null) {
             audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE,
                     AudioManager.FLAG_PLAY_SOUND);
         }
-        if (keyStopCode == KeyEvent.KEYCODE_DPAD_DOWN) {
+        if (keyStopCode == KeyEvent.KEYCODE_DPAD_DOWN && audioManager != null) {
             audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER,
                     AudioManager.FLAG_PLAY_SOUND);
         }
@@ -120,7 +120,7 @@ public class PlayerActivity extends BaseActivity {
                 || keyCode == KeyEvent.KEYCODE_ENTER) {
             // The icon's visibility is chosen from isPlaying() before player.pause() runs. It
             // appears when playback was running at the key press and hides when playback resumes.
-            if (player.mediaPlayer != null) {
+            if (isNotEmpty()) {
                 if (!player.finishFlag) {
                     pauseTv.setBackgroundResource(R.drawable.icon_pause);
                     if (player.mediaPlayer.isPlaying()) {
@@ -186,8 +186,8 @@ public class PlayerActivity extends BaseActivity {
     };
 
     /**
-     * Empty input is ignored, and invalid JSON only prints a stack trace. Result codes other than
-     * 0, 10000, 10001 and 10002 do nothing.
+     * Empty input is ignored. Invalid JSON and result codes other than 0, 10000, 10001 and 10002
+     * open the play error dialog.
      */
     public void findVideoUrl(String result) {
         if (!TextUtils.isEmpty(result)) {
@@ -260,16 +260,23 @@ public class PlayerActivity extends BaseActivity {
                                 }
                             }).start();
                             break;
+                        default:
+                            playError();
+                            break;
                     }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                playError();
             }
         }
     }
 
     public void playVideo(String videoUrl) {
-        player.playUrl(videoUrl);
+        // After Back the player is gone; a late play response is dropped.
+        if (player != null) {
+            player.playUrl(videoUrl);
+        }
     }
 
     /**
@@ -304,16 +311,15 @@ public class PlayerActivity extends BaseActivity {
             try {
                 JSONObject object = new JSONObject(result);
                 if (object.has("loginError")) {
-                    // A loginError on log save re-authorizes and then repeats the play request,
-                    // not the log save. A result of 0 then saves the log again.
+                    // A loginError on log save re-authorizes and then repeats the log save.
                     taskUtils.authorityThread();
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            String url_result =
-                                    SanSDKManager.playVideo(videoId, preferencesManager.getAuthority(), "xxyw002");
+                            String log_result =
+                                    SanSDKManager.saveVideoLog(videoId, preferencesManager.getAuthority(), "xxyw002");
                             handler.sendMessage(
-                                    handler.obtainMessage(1, url_result));
+                                    handler.obtainMessage(3, log_result));
                         }
                     }).start();
                 }

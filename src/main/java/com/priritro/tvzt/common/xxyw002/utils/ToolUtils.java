@@ -117,6 +117,7 @@ public class ToolUtils {
                         InputStream inStream = conn.getInputStream();
                         DomParserUtils parser = new DomParserUtils();
                         xmlResult = parser.parseXml(inStream, String.valueOf(ConfigUtils.findIsFree(context, -1).get("type")));
+                        inStream.close();
                         if (xmlResult.isEmpty() || xmlResult == null || xmlResult.size() == 0) {
                             handler.sendMessage(handler.obtainMessage(-100, context));
                         } else {
@@ -134,6 +135,7 @@ public class ToolUtils {
                                     } else {
                                         handler.sendMessage(handler.obtainMessage(-100, context));
                                     }
+                                    break;
                                 } else {
                                     handler.sendMessage(handler.obtainMessage(-100, context));
                                 }
@@ -143,6 +145,7 @@ public class ToolUtils {
                     } else {
                         handler.sendMessage(handler.obtainMessage(-100, context));
                     }
+                    conn.disconnect();
                 } catch (Exception e) {
                     e.printStackTrace();
                     handler.sendMessage(handler.obtainMessage(-100, context));
@@ -272,7 +275,7 @@ public class ToolUtils {
             @Override
             public void onLoading(long count, long current) {
                 System.out.println("下载中...");
-                int progress = (current == count || current == 0) ? 100 : (int) ((float) current / (float) (count) * 100f);
+                int progress = (current == count || count == 0) ? 100 : (int) ((float) current / (float) (count) * 100f);
                 builder.setProgress(progress);
                 System.out.println("下载进度..." + progress + "%");
             }
@@ -361,6 +364,8 @@ public class ToolUtils {
             while ((line = brout.readLine()) != null) {
                 result += line;
             }
+            brout.close();
+            pp.destroy();
             if (result != "") {
                 String Keyword = "version ";
                 int index = result.indexOf(Keyword);
@@ -411,7 +416,7 @@ public class ToolUtils {
         vaTrans.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                v.setRotation(345);
+                v.setRotation((Float) animation.getAnimatedValue());
             }
         });
     }
