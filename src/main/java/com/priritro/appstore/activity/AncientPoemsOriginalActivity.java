@@ -228,16 +228,21 @@ public class AncientPoemsOriginalActivity extends BaseOneActivity implements Vie
                 break;
         }
         try {
-            // isPlay marks that mediaPlayer exists and has started. It becomes true only after
-            // start() succeeds, so a caught IOException leaves it false and the next click builds
-            // a fresh player.
+            // isPlay marks that mediaPlayer exists and was asked to play. A caught IOException
+            // leaves it false and frees the player, so the next click builds a fresh one.
             if (!isPlay) {
                 playImage.setSelected(true);
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(videoUrl);    //设置资源
-                // prepare() is synchronous and waits on the audio URL before start().
-                mediaPlayer.prepare();  //预处理
-                mediaPlayer.start();
+                // prepareAsync() buffers the audio URL off the UI thread, and start() runs once it
+                // is prepared.
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mediaPlayer) {
+                        mediaPlayer.start();
+                    }
+                });
+                mediaPlayer.prepareAsync();  //预处理
                 isPlay = true;
                 loadImage(playImage, "https://assets.example/upload/pics/ott_v2/gsc/img/original_pause_btn.png");
             } else {
@@ -254,11 +259,14 @@ public class AncientPoemsOriginalActivity extends BaseOneActivity implements Vie
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
-                    releasePlayer(tab);
+                    // -1 matches no tab, so the finished (or failed) player is always freed.
+                    releasePlayer(-1);
                 }
             });
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -479,7 +487,7 @@ public class AncientPoemsOriginalActivity extends BaseOneActivity implements Vie
     protected void onDestroy() {
         super.onDestroy();
         ((AncientPoemsPresenter) presenter).detachView();
-        // Releases the player, which the other paths only do on a tab change.
+        // Releases the player, which the other paths only do on a tab change or at its end.
         if (mediaPlayer != null) {
             mediaPlayer.reset();
             mediaPlayer.release();

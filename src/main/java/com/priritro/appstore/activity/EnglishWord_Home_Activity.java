@@ -100,7 +100,8 @@ public class EnglishWord_Home_Activity extends BaseOneActivity implements View.O
         }
 
         // prepare() is synchronous, so the stream is fetched on this thread before loading
-        // continues. Any failure is only logged, and the home data still loads.
+        // continues. A failure frees the player, so the lifecycle guards skip it, and the home
+        // data still loads.
         try {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource("https://media.example/upload/pics/ott_v2/tbdc/url/tbdc_home_bg_music.mp3");
@@ -109,6 +110,8 @@ public class EnglishWord_Home_Activity extends BaseOneActivity implements View.O
             mediaPlayer.setLooping(true);
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
         // A grade of 1 to 6 from the entry always loads the normal home data, even when pEndTime

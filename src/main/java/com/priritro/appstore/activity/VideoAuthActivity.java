@@ -383,7 +383,6 @@ public class VideoAuthActivity extends BaseActivity {
                 intent.putExtra("position", position);
                 intent.putExtra("isMsg", isMsg);
                 startActivityForResult(intent, ApiConstants.largePageLimit);
-                finish();
 
             }
 
@@ -457,7 +456,6 @@ public class VideoAuthActivity extends BaseActivity {
                 intent.putExtra("entityId", playVideoListCourse);
                 intent.putExtra("gradeId", gradeId);
                 VideoAuthActivity.this.startActivityForResult(intent, ApiConstants.defaultPageLimit);
-                finish();
             }
         }).start();
     }
@@ -469,10 +467,12 @@ public class VideoAuthActivity extends BaseActivity {
      */
     public void handleAuthResult(String jsonStr) {
         if (TextUtils.isEmpty(jsonStr)) {
+            showPlayError();
             return;
         }
 
         if (TextUtils.equals("null", jsonStr)) {
+            showPlayError();
             return;
         }
 
@@ -497,7 +497,6 @@ public class VideoAuthActivity extends BaseActivity {
             if (!authorize) {
                 if ("QingYuan".equals(channelType)) {
                     startActivityForResult(new Intent(this, ChangeCodeActivity_V2.class), 1000);
-                    finish();
                 } else {
                     openPayment();
                 }
@@ -510,6 +509,7 @@ public class VideoAuthActivity extends BaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            showPlayError();
         }
     }
 
@@ -636,6 +636,8 @@ public class VideoAuthActivity extends BaseActivity {
                     }
                 }).start();
 
+            } else {
+                finish();
             }
         }
 

@@ -340,7 +340,7 @@ public class XcgHomeActivity extends BaseActivity {
 
     //选中
     private void selectTab(RadioButton tab) {
-        int newPosition = 0;
+        int newPosition = -1;
         for (int i = 0; i < tabButtons.length; i++) {
             if (tabButtons[i].getId() == tab.getId()) {
                 newPosition = i;
@@ -356,8 +356,9 @@ public class XcgHomeActivity extends BaseActivity {
                             //找到父母,隐藏父母,焦点移到父母的下一个栏目
                             tabButtons[j].setVisibility(View.GONE);
                             // The hidden parent tab can't hold focus, so focus and the page move
-                            // to index i + 1, the tab right after it.
-                            newPosition++;
+                            // to index i + 1, the tab right after it, or to the first tab when the
+                            // parent is last.
+                            newPosition = (i + 1) % tabButtons.length;
                         } else if (nextRecommendId.equals(configs.get(j).getEntityteacher())) {
                             tabButtons[j].setVisibility(View.VISIBLE);
                         } else if (TextUtils.isEmpty(configs.get(j).getEntityteacher())) {
@@ -378,15 +379,15 @@ public class XcgHomeActivity extends BaseActivity {
                     // getDimension returns pixels, and setTextSize treats its value as sp. The 160
                     // / densityDpi factor converts back. For example, 70 px at densityDpi 320
                     // gives 70 * 160 / 320 = 35.
-                    tabButtons[i].setTextSize(getResources().getDimension(R.dimen.w_35) * 160f / densityDpi);
-                    tabButtons[i].setTextColor(0xffffff00);
-                    tabButtons[i].setShadowLayer(8.0F, 0.0F, 0.0F, 0xffffff00);
+                    tabButtons[newPosition].setTextSize(getResources().getDimension(R.dimen.w_35) * 160f / densityDpi);
+                    tabButtons[newPosition].setTextColor(0xffffff00);
+                    tabButtons[newPosition].setShadowLayer(8.0F, 0.0F, 0.0F, 0xffffff00);
                 } else {
                     // The buttons are inflated separately, so checked states are set by hand: the
-                    // chosen tab on, every other tab off.
-                    tabButtons[i].setChecked(true);
+                    // shown tab on, every other tab off.
+                    tabButtons[newPosition].setChecked(true);
                 }
-            } else {
+            } else if (i != newPosition) {
                 tabButtons[i].setChecked(false);
                 if (useTextStyle) {
                     tabButtons[i].setTextColor(0xffffffff);
