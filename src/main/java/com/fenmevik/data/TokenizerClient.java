@@ -88,10 +88,11 @@ public class TokenizerClient {
 				Process.myUserHandle());
 		try {
 			// Blocks until onServiceConnected puts the binder in the queue. A false
-			// bindServiceAsUser result skips the wait.
+			// bindServiceAsUser result skips the wait and is unbound below.
 			tokenizer = (ok ? queue.take() : null);
 			queue.clear();
 		} catch (InterruptedException ie) {
+			mContext.unbindService(serviceConnection);
 			return;
 		}
 
@@ -110,6 +111,8 @@ public class TokenizerClient {
 					}
 				}
 			}.start();
+		} else {
+			mContext.unbindService(serviceConnection);
 		}
 	}
 

@@ -23,7 +23,7 @@ public class PlatformConfig {
     platformMap.put(SharePlatform.QQ, new DefaultPlatformConfig(SharePlatform.QQ));
     platformMap.put(SharePlatform.QZONE, new DefaultPlatformConfig(SharePlatform.QZONE));
     platformMap.put(SharePlatform.WEIXIN, new DefaultPlatformConfig(SharePlatform.WEIXIN));
-    platformMap.put(SharePlatform.VKONTAKTE, new DefaultPlatformConfig(SharePlatform.WEIXIN));
+    platformMap.put(SharePlatform.VKONTAKTE, new DefaultPlatformConfig(SharePlatform.VKONTAKTE));
     platformMap.put(SharePlatform.WEIXIN_CIRCLE, new DefaultPlatformConfig(
         SharePlatform.WEIXIN_CIRCLE));
     platformMap.put(SharePlatform.WEIXIN_FAVORITE, new DefaultPlatformConfig(
@@ -60,7 +60,7 @@ public class PlatformConfig {
     platformMap.put(SharePlatform.KAKAO, new DefaultPlatformConfig(SharePlatform.KAKAO));
     platformMap.put(SharePlatform.INSTAGRAM, new SimplePlatformConfig(SharePlatform.INSTAGRAM));
     platformMap.put(SharePlatform.MORE, new SimplePlatformConfig(SharePlatform.MORE));
-    platformMap.put(SharePlatform.DINGTALK, new DefaultPlatformConfig(SharePlatform.MORE));
+    platformMap.put(SharePlatform.DINGTALK, new DefaultPlatformConfig(SharePlatform.DINGTALK));
   }
 
   /**

@@ -150,7 +150,7 @@ public class ShareBuilder {
 			this.contents.add(shareAction);
 			return this;
 		}
-		this.contents = Arrays.asList(contents);
+		this.contents = new ArrayList<ShareContent>(Arrays.asList(contents));
 		return this;
 	}
 	
@@ -332,11 +332,12 @@ public class ShareBuilder {
 			
 			// The platform at position i takes contents[i] and callbacks[i]. When fewer were
 			// given, the last one is reused, e.g. with 3 contents, index 4 takes contents[2].
-			int index = selectedPlatforms.indexOf(platform);
+			int index = selectedPlatforms == null ? -1 : selectedPlatforms.indexOf(platform);
 			int size = contents.size();
 			
-			// An empty list leaves the current content or callback unchanged.
-			if(size != 0) {
+			// An empty list, or a platform not given to setPlatforms, leaves the current content or
+			// callback unchanged.
+			if(size != 0 && index >= 0) {
 				if(index < size) {
 					content = contents.get(index);
 				}else {
@@ -345,7 +346,7 @@ public class ShareBuilder {
 			}
 			
 			size = callbacks.size();
-			if(size != 0) {
+			if(size != 0 && index >= 0) {
 				if(index < size) {
 					callback = callbacks.get(index);
 				}else {

@@ -654,6 +654,7 @@ public abstract class BaseAdContainer<V extends View, M extends AdPolicy<AdInfo>
     }
 
     private boolean isFloatOrCorner() {
-        return this instanceof FloatAdContainer || this instanceof FloatVideoAdContainer;
+        return this instanceof FloatAdContainer || this instanceof FloatVideoAdContainer
+                || this instanceof CornerAdContainer;
     }
 }

@@ -42,7 +42,7 @@ public abstract class StatEvent {
 		return map;
 	}
 
-	// Returns null for malformed JSON or an unknown event type.
+	// Returns null for malformed JSON, a non-integer count or numeric value, or an unknown event type.
 	public static StatEvent fromJson(String jsonString) {
 		StatEvent event = null;
 		try {
@@ -70,7 +70,7 @@ public abstract class StatEvent {
 			} else if (TextUtils.equals(type, PropertyEvent.TYPE)) {
 				event = new PropertyEvent(category, key, value);
 			}
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			Logger.log("", e);
 		}
 

@@ -114,6 +114,7 @@ public final class AppPaySDK {
             throwable.printStackTrace();
             Log.e("app_pay_sdk", "initial occur error!" + throwable.getMessage());
             isInit = false;
+            appPaySDK = null;
             return false;
         }
         Log.d("app_pay_sdk", "sdk already init!");
@@ -204,8 +205,8 @@ public final class AppPaySDK {
             @Override
             protected void responseSuccess(CreateOrderResponse response) {
                 if (response != null) {
-                    // Any exception here, including a null nested response object, is only logged
-                    // and tracked. The caller gets no callback.
+                    // Any exception here, including a null nested response object, is logged and
+                    // tracked, and the caller gets JSON_PARSE_ERROR.
                     try {
                         SdkLogger.info("app_pay_sdk", response.toString());
                         String orderNo = response.getCreateOrderResponseData().getData().getCp_order_no();
@@ -237,6 +238,9 @@ public final class AppPaySDK {
                     } catch (Exception e) {
                         e.printStackTrace();
                         UTTracker.trackException(e.getMessage());
+                        if (createOrderCallBack != null) {
+                            createOrderCallBack.createOrderFailed(BusinessError.JSON_PARSE_ERROR);
+                        }
                     }
                 }
             }
@@ -292,7 +296,7 @@ public final class AppPaySDK {
 
     private void createOrderSuccessCallBack(CreateOrderResponseData.data data, CreateOrderCallBack createOrderCallBack) {
         createOrderCallBack.createOrderSuccess(data.getOrder_no());
-        UTTracker.trackEvent(UTErrorCode.UT_CREATE_ORDER_SUCC.eventId, UTErrorCode.UT_CREATE_ORDER_FAIL.eventName, "");
+        UTTracker.trackEvent(UTErrorCode.UT_CREATE_ORDER_SUCC.eventId, UTErrorCode.UT_CREATE_ORDER_SUCC.eventName, "");
     }
 
     private void startQRPayActivity(String orderPrice, CreateOrderResponseData.data data, int orderType) {
@@ -319,9 +323,10 @@ public final class AppPaySDK {
         if (mHandler.hasMessages(PAY_STATUS_RETRY_MSG)) {
             mHandler.removeMessages(PAY_STATUS_RETRY_MSG);
         }
-        // Checking for user cancel also reports PAY_CANCEL to the callback as a side effect. Once
-        // the stop flag is set it stays set until resetSymbol.
-        if (!isCurrentOrderEnd() && !isUserCancelPay(createOrderCallBack)) {
+        // Checking for user cancel or timeout also reports PAY_CANCEL or PAY_TIME_OUT to the
+        // callback as a side effect. Once the stop flag is set it stays set until resetSymbol.
+        if (!isCurrentOrderEnd() && !isUserCancelPay(createOrderCallBack)
+                && !isPayTimeOut(createOrderCallBack)) {
             Message message = mHandler.obtainMessage(PAY_STATUS_RETRY_MSG);
             Bundle data = new Bundle();
             data.putString("orderNo", orderNo);
@@ -403,7 +408,7 @@ public final class AppPaySDK {
             protected void responseFailure(String errMsg, int errorCode) {
                 SdkLogger.info("app_pay_sdk", "order pay status error! errMsg:" + errMsg);
                 if (createOrderCallBack != null) {
-                    createOrderFailedCallBack(errorCode, createOrderCallBack);
+                    createOrderCallBack.requestFailure(errMsg, new IOException(errMsg));
                 }
             }
         });

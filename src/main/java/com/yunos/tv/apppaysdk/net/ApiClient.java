@@ -92,12 +92,16 @@ public class ApiClient {
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful()) {
                     handleErrorResponse(response);
+                    response.close();
+                    handleRequestFailure(request, new IOException("response code:" + response.code()), callback);
                     return;
                 }
                 final String json;
                 try {
                     json = response.body().string();
                     handleResponse(json, callback);
+                } catch (IOException e) {
+                    handleRequestFailure(request, e, callback);
                 } catch (Throwable throwable) {
                     throw sneakyRethrow(throwable);
                 }
