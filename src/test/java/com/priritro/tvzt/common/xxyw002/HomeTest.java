@@ -119,14 +119,20 @@ public class HomeTest {
         return false;
     }
 
-    @Test
-    public void topic197MovesFocusByItsOwnRules() {
+    /** The home page's third title opens topic 197. */
+    private Activity openTopic197() {
         home = host.home();
         host.press("DPAD_RIGHT");
         host.press("DPAD_RIGHT");
         host.press("DPAD_CENTER");
         Activity topic = host.top();
         assertEquals("197", topic.getIntent().getStringExtra("elementId"));
+        return topic;
+    }
+
+    @Test
+    public void topic197MovesFocusByItsOwnRules() {
+        Activity topic = openTopic197();
         topic.findViewById(VIDEO + 1).requestFocus();
         host.press("DPAD_DOWN");
         assertTrue(topic.findViewById(VIDEO + 2).isFocused());
@@ -148,12 +154,7 @@ public class HomeTest {
             }
             return answer;
         });
-        home = host.home();
-        host.press("DPAD_RIGHT");
-        host.press("DPAD_RIGHT");
-        host.press("DPAD_CENTER");
-        Activity topic = host.top();
-        assertEquals("197", topic.getIntent().getStringExtra("elementId"));
+        Activity topic = openTopic197();
         assertTrue(topic.findViewById(VIDEO).isFocused());
         assertNotNull(topic.findViewById(VIDEO + 4));
         assertNull(topic.findViewById(VIDEO + 5));
