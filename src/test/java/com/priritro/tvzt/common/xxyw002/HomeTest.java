@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backend;
 
-/** Jobs 1 and 2: the home page and the topic pages, from the launcher. */
+/** The home page and the topic pages, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {
