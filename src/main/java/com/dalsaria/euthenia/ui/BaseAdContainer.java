@@ -228,9 +228,9 @@ public abstract class BaseAdContainer<V extends View, M extends AdPolicy<AdInfo>
             viewRef = new WeakReference<>(adView);
 
             //绑定点击按钮回调
-            ViewBinder<V> clickCallback = adViewFactory.getViewBinder();
-            if (clickCallback != null && clickCallback instanceof CornerViewBinder) {
-                ((CornerViewBinder) clickCallback).setCornerCallback(cornerCallback);
+            ViewBinder<V> viewBinder = adViewFactory.getViewBinder();
+            if (viewBinder != null && viewBinder instanceof CornerViewBinder) {
+                ((CornerViewBinder) viewBinder).setCornerCallback(cornerCallback);
             }
 
             adViewFactory.getViewBinder().bind(adView, policy);
@@ -322,7 +322,7 @@ public abstract class BaseAdContainer<V extends View, M extends AdPolicy<AdInfo>
             AdManager.getInstance().setAdShowing(false);
             DownloadManager.getInstance(getContext()).clearTasks();
         }
-        showAd();
+        handleDownloadStart();
     }
 
     /**
@@ -427,12 +427,12 @@ public abstract class BaseAdContainer<V extends View, M extends AdPolicy<AdInfo>
     @Override
     public final void onViewDetachedFromWindow(View v) {
         if (state.isShowing()) {
-            pauseAd();
+            detachAd();
         }
     }
 
 
-    private void showAd() {
+    private void handleDownloadStart() {
         state.markDownloadStarted();
         TaskExecutors.MAIN.post(new Runnable() {
 
@@ -442,7 +442,7 @@ public abstract class BaseAdContainer<V extends View, M extends AdPolicy<AdInfo>
                 if (autoShow) {//自动
                     removeAdView();
                     detachView(getContext(), getAdView(), getParentGroup());
-                    notifyAdDisplayed();
+                    releaseAdDisplay();
                 }
 
                 dispatchAdClick();
@@ -460,13 +460,13 @@ public abstract class BaseAdContainer<V extends View, M extends AdPolicy<AdInfo>
                 dispatchAdStart();
                 removeAdView();
                 detachView(getContext(), getAdView(), getParentGroup());
-                notifyAdDisplayed();
+                releaseAdDisplay();
                 clearListener();
             }
         });
     }
 
-    private void pauseAd() {
+    private void detachAd() {
         state.markDetached();
         TaskExecutors.MAIN.post(new Runnable() {
 
@@ -475,7 +475,7 @@ public abstract class BaseAdContainer<V extends View, M extends AdPolicy<AdInfo>
                 dispatchAdComplete();
                 removeAdView();
                 detachView(getContext(), getAdView(), getParentGroup());
-                notifyAdDisplayed();
+                releaseAdDisplay();
                 clearListener();
             }
         });
@@ -491,7 +491,7 @@ public abstract class BaseAdContainer<V extends View, M extends AdPolicy<AdInfo>
                 dispatchAdError(th);
                 removeAdView();
                 detachView(getContext(), getAdView(), getParentGroup());
-                notifyAdDisplayed();
+                releaseAdDisplay();
                 clearListener();
             }
         });
@@ -506,7 +506,7 @@ public abstract class BaseAdContainer<V extends View, M extends AdPolicy<AdInfo>
                 dispatchAdSkip();
                 removeAdView();
                 detachView(getContext(), getAdView(), getParentGroup());
-                notifyAdDisplayed();
+                releaseAdDisplay();
                 clearListener();
             }
         });
@@ -521,7 +521,7 @@ public abstract class BaseAdContainer<V extends View, M extends AdPolicy<AdInfo>
                 unbindAd();
                 removeAdView();
                 detachView(getContext(), getAdView(), getParentGroup());
-                notifyAdDisplayed();
+                releaseAdDisplay();
                 dispatchAdResume();
                 clearListener();
             }
@@ -537,11 +537,11 @@ public abstract class BaseAdContainer<V extends View, M extends AdPolicy<AdInfo>
     }
 
 
-    private void notifyAdDisplayed() {
-        PolicyBuilder<? extends M> callback = adViewFactory.getPolicyBuilder();
+    private void releaseAdDisplay() {
+        PolicyBuilder<? extends M> policyBuilder = adViewFactory.getPolicyBuilder();
         if (adDisplay != null) {
             try {
-                callback.release(adDisplay);
+                policyBuilder.release(adDisplay);
             } catch (Throwable th) {
                 Logger.error(TAG, th);
             }

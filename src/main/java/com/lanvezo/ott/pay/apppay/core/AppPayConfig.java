@@ -259,9 +259,9 @@ public class AppPayConfig {
         if (!StringUtils.isEmpty(payGatewayUrlTemp)) {
             payGatewayUrl = payGatewayUrlTemp;
         }
-        String tempString = prop.getProperty(DATA_REPORT_URL);
-        if (!StringUtils.isEmpty(tempString)) {
-            dataReportUrl = tempString;
+        String dataReportUrlTemp = prop.getProperty(DATA_REPORT_URL);
+        if (!StringUtils.isEmpty(dataReportUrlTemp)) {
+            dataReportUrl = dataReportUrlTemp;
         }
     }
 
