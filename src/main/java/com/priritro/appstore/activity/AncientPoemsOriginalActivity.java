@@ -203,25 +203,25 @@ public class AncientPoemsOriginalActivity extends BaseOneActivity implements Vie
     }
 
     /**
-     * Tabs 1–3 map to content, yiwen and shangxi audio. A tab without audio leaves videoUrl as the
+     * Tabs 1–3 map to content, yiwen and shangxi audio. A tab without audio leaves audioUrl as the
      * initial empty string.
      */
     private void playAudio(final int tab) {
-        String videoUrl = "";
+        String audioUrl = "";
         switch (tab) {
             case 1:     //原文
                 if (!TextUtils.isEmpty(poemData.getContent_audio())) {
-                    videoUrl = poemData.getContent_audio();
+                    audioUrl = poemData.getContent_audio();
                 }
                 break;
             case 2:     //译文
                 if (!TextUtils.isEmpty(poemData.getYiwen_audio())) {
-                    videoUrl = poemData.getYiwen_audio();
+                    audioUrl = poemData.getYiwen_audio();
                 }
                 break;
             case 3:     //赏析
                 if (!TextUtils.isEmpty(poemData.getShangxi_audio())) {
-                    videoUrl = poemData.getShangxi_audio();
+                    audioUrl = poemData.getShangxi_audio();
                 }
                 break;
             default:
@@ -233,7 +233,7 @@ public class AncientPoemsOriginalActivity extends BaseOneActivity implements Vie
             if (!isPlay) {
                 playImage.setSelected(true);
                 mediaPlayer = new MediaPlayer();
-                mediaPlayer.setDataSource(videoUrl);    //设置资源
+                mediaPlayer.setDataSource(audioUrl);    //设置资源
                 // prepareAsync() buffers the audio URL off the UI thread, and start() runs once it
                 // is prepared.
                 mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

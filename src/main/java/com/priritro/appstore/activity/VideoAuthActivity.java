@@ -340,7 +340,7 @@ public class VideoAuthActivity extends BaseActivity {
     /**
      * 开始播放
      */
-    public void startPlayer(final String qcloud_video_url_05) {
+    public void startPlayer(final String videoUrl) {
 
         new Thread(new Runnable() {
             @Override
@@ -369,7 +369,7 @@ public class VideoAuthActivity extends BaseActivity {
                 }
 
                 Intent intent = new Intent(getApplication(), cls);
-                intent.putExtra("playerURL", qcloud_video_url_05);
+                intent.putExtra("playerURL", videoUrl);
                 intent.putExtra("sourceid", videoId);
                 intent.putExtra("course_play_video_id", gradeId);
                 if (course != null && course.getResultRes().size() > 0) {

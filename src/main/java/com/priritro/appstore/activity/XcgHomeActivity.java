@@ -261,16 +261,16 @@ public class XcgHomeActivity extends BaseActivity {
         int size = configs.size();
         tabButtons = new RadioButton[configs.size()];
         for (int i = 0; i < size; i++) {
-            Config config1 = configs.get(i);
+            Config tabConfig = configs.get(i);
             tabButtons[i] = (RadioButton) LayoutInflater.from(this).inflate(R.layout.radio_button_user, null);
             //加载默认样式， 再加载选中样式
-            if (!TextUtils.isEmpty(config1.getBtn_default())) {
+            if (!TextUtils.isEmpty(tabConfig.getBtn_default())) {
                 // The helper comes from getInstance, so its config is set right before applyStyle
                 // for each button.
-                TabButtonHelper.getInstance(this).setConfig(config1);
+                TabButtonHelper.getInstance(this).setConfig(tabConfig);
                 TabButtonHelper.getInstance(this).applyStyle(tabButtons[i], tabGroup, i, styleType);
             } else {
-                tabButtons[i].setText(config1.getTitle());
+                tabButtons[i].setText(tabConfig.getTitle());
                 tabButtons[i].setBackgroundResource(R.drawable.tbcomposition_tree_selector);
                 RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(10, 0, 10, 0);
@@ -466,7 +466,7 @@ public class XcgHomeActivity extends BaseActivity {
 
         //当页面正在滑动时的回调
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         //当页面滑动状态发生改变（执行动作）

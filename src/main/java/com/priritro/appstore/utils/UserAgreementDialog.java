@@ -118,8 +118,8 @@ public class UserAgreementDialog extends Dialog {
             // Ticking the checkbox is the only way the agree button becomes enabled and reachable
             // by focus. Unticking reverts it to the initial disabled state.
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     agreeButton.setEnabled(true);
                     // Must become focusable again, or focus navigation could never reach the
                     // enabled button.
