@@ -9,7 +9,6 @@ public class JsonUtils {
      */
     public static Object changeToObject(String jsonString, Class tClass){
         Gson gson = new Gson();
-        Object object = gson.fromJson(jsonString, tClass);
-        return object;
+        return gson.fromJson(jsonString, tClass);
     }
 }

@@ -108,8 +108,7 @@ public class ToolUtils {
             public void run() {
                 try {
                     int version = getVersionCode(context);
-                    String str = "http://203.0.113.10/3jidi_ott/xml/version_zt.xml";
-                    URL url = new URL(str);
+                    URL url = new URL("http://203.0.113.10/3jidi_ott/xml/version_zt.xml");
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(5000);
                     conn.setRequestMethod("GET");
@@ -260,9 +259,9 @@ public class ToolUtils {
         }
         downPaht = downPaht + "/" + APK_FILE_NAME;
 
-        File file1 = new File(downPaht);
-        if (file1.exists()) {
-            file1.delete();
+        File apkFile = new File(downPaht);
+        if (apkFile.exists()) {
+            apkFile.delete();
         }
         FinalHttp finalHttp = new FinalHttp();
         finalHttp.download(APK_DOWN_LOAD_URL, downPaht, true, new AjaxCallBack<File>() {
@@ -410,8 +409,8 @@ public class ToolUtils {
         builder.create().show();
     }
 
-    public static void TiltTitle(final View v, float f1, float f2) {
-        final ValueAnimator vaTrans = ValueAnimator.ofFloat(f1, f2);
+    public static void TiltTitle(final View v, float begin, float end) {
+        final ValueAnimator vaTrans = ValueAnimator.ofFloat(begin, end);
         vaTrans.start();
         vaTrans.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
