@@ -89,90 +89,90 @@ public class PlatformConfig {
   }
 
   public static void setTwitterConfig(String appId, String appSecret) {
-    DefaultPlatformConfig vk =
+    DefaultPlatformConfig twitter =
         (DefaultPlatformConfig) PlatformConfig.platformMap.get(SharePlatform.TWITTER);
-    vk.appId = appId.replace(" ", "");
-    vk.appSecret = appSecret.replace(" ", "");
+    twitter.appId = appId.replace(" ", "");
+    twitter.appSecret = appSecret.replace(" ", "");
   }
 
   public static void setDropboxConfig(String appId, String appSecret) {
-    DefaultPlatformConfig vk =
+    DefaultPlatformConfig dropbox =
         (DefaultPlatformConfig) PlatformConfig.platformMap.get(SharePlatform.DROPBOX);
-    vk.appId = appId.replace(" ", "");
-    vk.appSecret = appSecret.replace(" ", "");
+    dropbox.appId = appId.replace(" ", "");
+    dropbox.appSecret = appSecret.replace(" ", "");
   }
 
   public static void setLaiwangConfig(String key, String secret) {
-    DefaultPlatformConfig vk =
+    DefaultPlatformConfig laiwang =
         (DefaultPlatformConfig) PlatformConfig.platformMap.get(SharePlatform.LAIWANG);
-    vk.appId = key.replace(" ", "");
-    vk.appSecret = secret.replace(" ", "");
-    vk =
+    laiwang.appId = key.replace(" ", "");
+    laiwang.appSecret = secret.replace(" ", "");
+    laiwang =
         (DefaultPlatformConfig) PlatformConfig.platformMap.get(SharePlatform.LAIWANG_DYNAMIC);
-    vk.appId = key.replace(" ", "");
-    vk.appSecret = secret.replace(" ", "");
+    laiwang.appId = key.replace(" ", "");
+    laiwang.appSecret = secret.replace(" ", "");
 
   }
 
   public static void setWeixinConfig(String appId, String appSecret) {
-    DefaultPlatformConfig vk =
+    DefaultPlatformConfig weixin =
         (DefaultPlatformConfig) PlatformConfig.platformMap.get(SharePlatform.WEIXIN);
-    vk.appId = appId.replace(" ", "");
-    vk.appSecret = appSecret.replace(" ", "");
+    weixin.appId = appId.replace(" ", "");
+    weixin.appSecret = appSecret.replace(" ", "");
 
-    vk = (DefaultPlatformConfig) PlatformConfig.platformMap.get(SharePlatform.WEIXIN_CIRCLE);
-    vk.appId = appId.replace(" ", "");
-    vk.appSecret = appSecret.replace(" ", "");
+    weixin = (DefaultPlatformConfig) PlatformConfig.platformMap.get(SharePlatform.WEIXIN_CIRCLE);
+    weixin.appId = appId.replace(" ", "");
+    weixin.appSecret = appSecret.replace(" ", "");
 
-    vk = (DefaultPlatformConfig) PlatformConfig.platformMap.get(SharePlatform.WEIXIN_FAVORITE);
-    vk.appId = appId.replace(" ", "");
-    vk.appSecret = appSecret.replace(" ", "");
+    weixin = (DefaultPlatformConfig) PlatformConfig.platformMap.get(SharePlatform.WEIXIN_FAVORITE);
+    weixin.appId = appId.replace(" ", "");
+    weixin.appSecret = appSecret.replace(" ", "");
 
   }
 
 
   public static void setQQConfig(String appId, String appSecret) {
-    DefaultPlatformConfig vk =
+    DefaultPlatformConfig qq =
         (DefaultPlatformConfig) PlatformConfig.platformMap.get(SharePlatform.QZONE);
-    vk.appId = appId.replace(" ", "");
-    vk.appSecret = appSecret.replace(" ", "");
+    qq.appId = appId.replace(" ", "");
+    qq.appSecret = appSecret.replace(" ", "");
 
-    vk = (DefaultPlatformConfig) PlatformConfig.platformMap.get(SharePlatform.QQ);
-    vk.appId = appId.replace(" ", "");
-    vk.appSecret = appSecret.replace(" ", "");
+    qq = (DefaultPlatformConfig) PlatformConfig.platformMap.get(SharePlatform.QQ);
+    qq.appId = appId.replace(" ", "");
+    qq.appSecret = appSecret.replace(" ", "");
   }
 
   public static void setAlipayAppId(String appId) {
-    DefaultPlatformConfig vk =
+    DefaultPlatformConfig alipay =
         (DefaultPlatformConfig) PlatformConfig.platformMap.get(SharePlatform.ALIPAY);
-    vk.appId = appId.replace(" ", "");
+    alipay.appId = appId.replace(" ", "");
   }
 
   public static void  setDingtalkAppId(String appId){
-    DefaultPlatformConfig vk =
+    DefaultPlatformConfig dingtalk =
             (DefaultPlatformConfig) PlatformConfig.platformMap.get(SharePlatform.DINGTALK);
-    vk.appId = appId.replace(" ", "");
+    dingtalk.appId = appId.replace(" ", "");
   }
 
   public static void setYixinAppId(String appId) {
-    DefaultPlatformConfig vk =
+    DefaultPlatformConfig yixin =
         (DefaultPlatformConfig) PlatformConfig.platformMap.get(SharePlatform.YIXIN);
-    vk.appId = appId.replace(" ", "");
+    yixin.appId = appId.replace(" ", "");
 
-    vk = (DefaultPlatformConfig) PlatformConfig.platformMap.get(SharePlatform.YIXIN_CIRCLE);
-    vk.appId = appId.replace(" ", "");
+    yixin = (DefaultPlatformConfig) PlatformConfig.platformMap.get(SharePlatform.YIXIN_CIRCLE);
+    yixin.appId = appId.replace(" ", "");
   }
 
   public static void setPinterestAppId(String appId) {
-    DefaultPlatformConfig vk =
+    DefaultPlatformConfig pinterest =
         (DefaultPlatformConfig) PlatformConfig.platformMap.get(SharePlatform.PINTEREST);
-    vk.appId = appId.replace(" ", "");
+    pinterest.appId = appId.replace(" ", "");
   }
 
   public static void setKakaoAppId(String appId) {
-    DefaultPlatformConfig vk =
+    DefaultPlatformConfig kakao =
         (DefaultPlatformConfig) PlatformConfig.platformMap.get(SharePlatform.KAKAO);
-    vk.appId = appId.replace(" ", "");
+    kakao.appId = appId.replace(" ", "");
   }
 
   /**

@@ -145,9 +145,9 @@ public class ShareBuilder {
 		// A null or empty argument appends a placeholder text content instead of replacing the
 		// list.
 		if(contents == null || Arrays.asList(contents).size() == 0) {
-			ShareContent shareAction = new ShareContent();
-			shareAction.mText = "empty";
-			this.contents.add(shareAction);
+			ShareContent emptyContent = new ShareContent();
+			emptyContent.mText = "empty";
+			this.contents.add(emptyContent);
 			return this;
 		}
 		this.contents = new ArrayList<ShareContent>(Arrays.asList(contents));

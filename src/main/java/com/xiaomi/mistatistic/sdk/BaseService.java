@@ -72,25 +72,25 @@ public class BaseService extends Service {
                 // The codes match ACTION_ADD, UPDATE, ACTION_CLEAR, ACTION_REMOVE_BEFORE and
                 // ACTION_REMOVE_RANGE. Unknown codes are ignored.
                 switch (data.getInt("type")) {
-                    case 1:
+                    case ACTION_ADD:
                         StatEventPojo pojo = (StatEventPojo) data.getParcelable("StatEventPojo");
                         statManager.insertEvent(pojo);
                         break;
-                    case 2:
+                    case UPDATE:
                         String key = data.getString("key");
                         String category = data.getString("category");
                         String newValue = data.getString("newValue");
                         statManager.updateEvent(key, category, newValue);
                         break;
-                    case 3:
+                    case ACTION_CLEAR:
                         statManager.clear();
                         break;
-                    case 4:
+                    case ACTION_REMOVE_BEFORE:
                         // A missing extra reads as 0.
                         long timestamp = data.getLong("timeStamp");
                         statManager.deleteEventsBefore(timestamp);
                         break;
-                    case 5:
+                    case ACTION_REMOVE_RANGE:
                         // A missing start or end time reads as 0.
                         long startTime = data.getLong("startTime");
                         long endTime = data.getLong("endTime");
@@ -99,9 +99,9 @@ public class BaseService extends Service {
                 }
             }
         }
-        // 1 is START_STICKY. After being killed, the service is restarted with a null intent,
+        // After being killed, the service is restarted with a null intent,
         // which the check above handles.
-        return 1;
+        return START_STICKY;
     }
 
     public void onDestroy() {

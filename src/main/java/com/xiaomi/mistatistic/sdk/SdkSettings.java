@@ -1,5 +1,7 @@
 package com.xiaomi.mistatistic.sdk;
 
+import android.content.pm.ApplicationInfo;
+
 import com.xiaomi.mistatistic.sdk.core.AppInfo;
 import com.xiaomi.mistatistic.sdk.core.PeriodicUploader;
 import com.xiaomi.mistatistic.sdk.core.Reporter;
@@ -47,7 +49,7 @@ public class SdkSettings {
 
     public static void setDebugMode(boolean enableDebug) {
         // debug mode can only be switched on for system apps
-        if (enableDebug && ((AppInfo.getContext().getApplicationInfo().flags & 1) == 0)) {
+        if (enableDebug && ((AppInfo.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_SYSTEM) == 0)) {
             // Enabling from a non-system app is ignored without notice, and the old value stays.
             // Turning debug mode off is always allowed.
             return;

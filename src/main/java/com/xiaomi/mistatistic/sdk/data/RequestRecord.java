@@ -138,42 +138,42 @@ public class RequestRecord {
 	}
 
 	public JSONObject toJson() throws JSONException {
-		JSONObject obj = new JSONObject();
+		JSONObject jsonObject = new JSONObject();
 
-		obj.put(Keys.NETWORK_TYPE, networkType);
+		jsonObject.put(Keys.NETWORK_TYPE, networkType);
 		// Zero or negative cost, first-byte time and flow mean unset. responseCode uses -1
 		// instead, so a code of 0 is still written.
 		if (cost > 0) {
-			obj.put(Keys.COST, cost);
+			jsonObject.put(Keys.COST, cost);
 		}
 		if (firstByteTime > 0) {
-			obj.put(Keys.FIRST_BYTE_TIME, firstByteTime);
+			jsonObject.put(Keys.FIRST_BYTE_TIME, firstByteTime);
 		}
 		if (responseCode != -1) {
-			obj.put(Keys.RESPONSE_CODE, responseCode);
+			jsonObject.put(Keys.RESPONSE_CODE, responseCode);
 		}
 		if (!TextUtils.isEmpty(exception)) {
-			obj.put(Keys.EXCEPTION, exception);
+			jsonObject.put(Keys.EXCEPTION, exception);
 		}
 		if (!TextUtils.isEmpty(operator)) {
-			obj.put(Keys.OPERATOR, operator);
+			jsonObject.put(Keys.OPERATOR, operator);
 		}
 		if (flow > 0) {
-			obj.put(Keys.FLOW, flow);
+			jsonObject.put(Keys.FLOW, flow);
 		}
 		if (flowStatus == FLOW_STATUS_PARTIAL
 				|| flowStatus == FLOW_STATUS_FULL) {
-			obj.put(Keys.FLOW_STATUS, flowStatus);
+			jsonObject.put(Keys.FLOW_STATUS, flowStatus);
 		}
 		if (!TextUtils.isEmpty(requestId)) {
-			obj.put(Keys.REQUEST_ID, requestId);
+			jsonObject.put(Keys.REQUEST_ID, requestId);
 		}
 		if (!TextUtils.isEmpty(ip)) {
-			obj.put(Keys.IP, ip);
+			jsonObject.put(Keys.IP, ip);
 		}
-		obj.put(Keys.REQUEST_TIME, time);
+		jsonObject.put(Keys.REQUEST_TIME, time);
 
-		return obj;
+		return jsonObject;
 	}
 
 	/**

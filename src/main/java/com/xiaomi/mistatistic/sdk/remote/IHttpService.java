@@ -85,7 +85,7 @@ public interface IHttpService extends IInterface {
                     reply.writeString(request);
                     return true;
                 // interface descriptor query
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.xiaomi.xmsf.push.service.IHttpService");
                     return true;
                 default:
@@ -94,5 +94,5 @@ public interface IHttpService extends IInterface {
         }
     }
 
-    String request(String str, Map map) throws RemoteException;
+    String request(String url, Map params) throws RemoteException;
 }

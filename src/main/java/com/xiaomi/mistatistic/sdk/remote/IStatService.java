@@ -71,7 +71,7 @@ public interface IStatService extends IInterface {
                     reply.writeNoException();
                     return true;
                 // interface descriptor query
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.xiaomi.xmsf.push.service.IStatService");
                     return true;
                 default:
@@ -80,5 +80,5 @@ public interface IStatService extends IInterface {
         }
     }
 
-    void recordEvent(String str) throws RemoteException;
+    void recordEvent(String eventXml) throws RemoteException;
 }

@@ -134,7 +134,7 @@ public class ApiClient {
             public void run() {
                 if (callback != null) {
                     try {
-                        ErrorResponse errorResponse = fromJson2(json,ErrorResponse.class);
+                        ErrorResponse errorResponse = fromJson(json,ErrorResponse.class);
                         if(errorResponse != null && errorResponse.getError_response()!=null && !errorResponse.getError_response().isSuccess()){
                             if(!TextUtils.isEmpty(errorResponse.getError_response().getSub_msg())){
                                 // sub_code错误
@@ -150,7 +150,7 @@ public class ApiClient {
                                 UTTracker.track(UTErrorCode.UT_RESPONSE_REMOTE_ERROR.code,errorCode,errorMsg);
                             }
                         }else{
-                            T result = (T) fromJson2(json, callback.getClazz());
+                            T result = fromJson(json, callback.getClazz());
                             callback.responseSuccess(result);
                         }
                     } catch (JsonSyntaxException e){
@@ -175,10 +175,9 @@ public class ApiClient {
         });
     }
 
-    private <T> T fromJson2(String json, Class<T> classOfT) {
+    private <T> T fromJson(String json, Class<T> classOfT) {
         Gson gson = new Gson();
-        T t = gson.fromJson(json, classOfT);
-        return t;
+        return gson.fromJson(json, classOfT);
     }
 
     private void handleErrorResponse(Response response) {
