@@ -8,7 +8,7 @@ import com.umeng.socialize.O0000OOo.O000000o;
 /**
  * 平台配置信息
  */
-public final class ShareConfig2 {
+public final class ShareOptions {
     // 登录模式
     public static final int LOGIN_MODE_DEFAULT = 0;
     public static final int LOGIN_MODE_ONE = 1;
@@ -42,7 +42,7 @@ public final class ShareConfig2 {
     private int displayMode;
 
 
-    public ShareConfig2() {
+    public ShareOptions() {
         // Each default goes through its setter, so a value outside the allowed constants is
         // dropped and the field keeps its initial 0.
         setTitleBarMode(O000000o_2.cKv);
@@ -57,7 +57,7 @@ public final class ShareConfig2 {
         setDisplayMode(O000000o_2.cKu);
     }
 
-    public ShareConfig2 setFullScreen(boolean fullScreen) {
+    public ShareOptions setFullScreen(boolean fullScreen) {
         this.fullScreen = fullScreen;
         return this;
     }
@@ -66,20 +66,20 @@ public final class ShareConfig2 {
      * Values other than the two display constants are ignored and the previous mode stays; the
      * other mode setters follow the same rule.
      */
-    public ShareConfig2 setDisplayMode(int displayMode) {
+    public ShareOptions setDisplayMode(int displayMode) {
         if (displayMode == DISPLAY_MODE_NORMAL || displayMode == DISPLAY_MODE_FULL) {
             this.displayMode = displayMode;
         }
         return this;
     }
 
-    public ShareConfig2 setToastEnabled(boolean enabled) {
+    public ShareOptions setToastEnabled(boolean enabled) {
         this.toastEnabled = enabled;
         O000000o.O00o0oOo(enabled);
         return this;
     }
 
-    public ShareConfig2 setAppName(String appName) {
+    public ShareOptions setAppName(String appName) {
         // Null or empty names are ignored, keeping the previous name.
         if (!TextUtils.isEmpty(appName)) {
             this.appName = appName;
@@ -87,26 +87,26 @@ public final class ShareConfig2 {
         return this;
     }
 
-    public ShareConfig2 setFollowRedirect(boolean followRedirect) {
+    public ShareOptions setFollowRedirect(boolean followRedirect) {
         this.followRedirect = followRedirect;
         return this;
     }
 
-    public ShareConfig2 setTitleBarMode(int titleBarMode) {
+    public ShareOptions setTitleBarMode(int titleBarMode) {
         if (titleBarMode == TITLE_BAR_DEFAULT || titleBarMode == TITLE_BAR_CUSTOM) {
             this.titleBarMode = titleBarMode;
         }
         return this;
     }
 
-    public ShareConfig2 setWebAuthMode(int webAuthMode) {
+    public ShareOptions setWebAuthMode(int webAuthMode) {
         if (webAuthMode == WEB_AUTH_ONE || webAuthMode == WEB_AUTH_TWO) {
             this.webAuthMode = webAuthMode;
         }
         return this;
     }
 
-    public ShareConfig2 setQqSsoMode(int qqSsoMode) {
+    public ShareOptions setQqSsoMode(int qqSsoMode) {
         // The QQ SSO mode reuses the web auth constants.
         if (qqSsoMode == WEB_AUTH_ONE || qqSsoMode == WEB_AUTH_TWO) {
             this.qqSsoMode = qqSsoMode;
@@ -114,7 +114,7 @@ public final class ShareConfig2 {
         return this;
     }
 
-    public ShareConfig2 setLoginMode(int mode) {
+    public ShareOptions setLoginMode(int mode) {
         if (mode == LOGIN_MODE_DEFAULT || mode == LOGIN_MODE_TWO || mode == LOGIN_MODE_ONE) {
             this.loginMode = mode;
         }
