@@ -25,7 +25,6 @@ import com.priritro.tvzt.common.xxyw002.pojo.BigZtRes;
 import com.priritro.tvzt.common.xxyw002.pojo.BigZtVideoVo;
 import com.priritro.tvzt.common.xxyw002.pojo.BigZtVo;
 import com.priritro.tvzt.common.xxyw002.pojo.ProductVo;
-import com.priritro.tvzt.common.xxyw002.pojo.VideoExtVo;
 import com.priritro.tvzt.common.xxyw002.utils.DialogUtil;
 import com.priritro.tvzt.common.xxyw002.utils.JsonUtils;
 import com.priritro.tvzt.common.xxyw002.utils.ToolUtils;
@@ -65,8 +64,8 @@ public class HomeActivity extends BaseActivity {
             switch (msg.what) {
                 case 100:
 //                    解析所有的组件
-                    String result01 = (String)msg.obj;
-                    findElement(result01);
+                    String element_result = (String)msg.obj;
+                    findElement(element_result);
                     break;
                 case 200:
 //                    产品查询结果
@@ -184,7 +183,7 @@ public class HomeActivity extends BaseActivity {
                 // Each button group starts its ids at a different value, so the setNextFocus*Id
                 // calls below can find their targets by id.
                 backIv[i].setId(2457+i);
-                BigZtVo bigZtVo = (BigZtVo) bigZtRes.getKind02element().get(i);
+                BigZtVo bigZtVo = bigZtRes.getKind02element().get(i);
                 initImage(backIv[i], bigZtVo.getElementPicture());
                 backIv[i].setFocusable(false);
                 backIv[i].setFocusable(true);
@@ -222,7 +221,7 @@ public class HomeActivity extends BaseActivity {
                     ViewGroup.LayoutParams mParams = new ViewGroup.LayoutParams(1000, 1000);
                     titleIv[i].setLayoutParams(mParams);
 
-                    final BigZtVo bigZtVo = (BigZtVo) bigZtRes.getKind01element().get(i);
+                    final BigZtVo bigZtVo = bigZtRes.getKind01element().get(i);
                     initImage(titleIv[i], bigZtVo.getElementPicture(), 1000, 1000);
                     titleIv[i].setFocusable(false);
                     titleIv[i].setFocusable(true);
@@ -254,7 +253,7 @@ public class HomeActivity extends BaseActivity {
                 titleIv = new ImageView[videoListcount];
                 for(int i=0;i<videoListcount;i++){
                     titleIv[i] = new ImageView(this);
-                    final BigZtVideoVo videoVo = (BigZtVideoVo) bigZtRes.getVideoList().get(i);
+                    final BigZtVideoVo videoVo = bigZtRes.getVideoList().get(i);
                     initImage(titleIv[i], videoVo.getButtonPicture());
                     titleIv[i].setFocusable(false);
                     titleIv[i].setFocusable(true);
@@ -284,11 +283,11 @@ public class HomeActivity extends BaseActivity {
                     titleIv[i].setId(291 + i);
 
                     // An isrecommend value of "1" marks the video with the free badge.
-                    if (TextUtils.equals("1",((VideoExtVo)bigZtRes.getExtsList().get(i)).getIsrecommend())) {
-                        BadgeView badge1 = new BadgeView(getApplication(), titleIv[i]);
-                        badge1.setBadgePosition(5);
-                        badge1.setBackgroundResource(R.drawable.icon_free);
-                        badge1.toggle();
+                    if (TextUtils.equals("1",bigZtRes.getExtsList().get(i).getIsrecommend())) {
+                        BadgeView badge = new BadgeView(getApplication(), titleIv[i]);
+                        badge.setBadgePosition(BadgeView.POSITION_CENTER);
+                        badge.setBackgroundResource(R.drawable.icon_free);
+                        badge.toggle();
                     }
 
                     titleIv[i].setOnFocusChangeListener(new change(titleIv[i], videoVo.getButtonPicture()));
@@ -304,7 +303,7 @@ public class HomeActivity extends BaseActivity {
             elementIv = new ImageView[kind03count];
             for(int i=0;i<kind03count;i++){
                 elementIv[i] = new ImageView(this);
-                final BigZtVo bigZtVo = (BigZtVo) bigZtRes.getKind03element().get(i);
+                final BigZtVo bigZtVo = bigZtRes.getKind03element().get(i);
                 initImage(elementIv[i], bigZtVo.getElementPicture());
                 elementIv[i].setId(4660+i);
                 // The tag is the loop index, stored as a boxed Integer, so equals(0) matches the
@@ -319,8 +318,7 @@ public class HomeActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         if (v.getTag().equals(0)) {
-                            Class<?> clazz = UserCenterActivity.class;
-                            Intent intent = new Intent(getApplication(),clazz);
+                            Intent intent = new Intent(getApplication(),UserCenterActivity.class);
                             if(v.getTag().equals(2)){
                                 intent.putExtra("vo", vo);
                             }
@@ -341,8 +339,7 @@ public class HomeActivity extends BaseActivity {
                             }
                         }
                         if (v.getTag().equals(2)) {
-                            Class<?> clazz = SettingActivity.class;
-                            Intent intent = new Intent(getApplication(),clazz);
+                            Intent intent = new Intent(getApplication(),SettingActivity.class);
                             if(v.getTag().equals(2)){
                                 intent.putExtra("vo", vo);
                             }

@@ -351,7 +351,7 @@ public class UserCenterActivity extends BaseActivity {
                         mShoppingCartListLv.setVisibility(View.GONE);
                     }
                         AnimUtils.setListViewAmin(this, mBuyResLv);
-                        mBuyResLv.requestFocus(1);
+                        mBuyResLv.requestFocus(View.FOCUS_BACKWARD);
                     }
                 }
             }
@@ -387,7 +387,7 @@ public class UserCenterActivity extends BaseActivity {
                     ViewRecordAdapter adapter = new ViewRecordAdapter(UserCenterActivity.this, playRecordRes.getResult());
                     mPlayLv.setAdapter(adapter);
                         AnimUtils.setListViewAmin(this, mPlayLv);
-                        mPlayLv.requestFocus(1);
+                        mPlayLv.requestFocus(View.FOCUS_BACKWARD);
                 }
             }
             } catch (JSONException e) {
@@ -421,12 +421,12 @@ public class UserCenterActivity extends BaseActivity {
                     // then mapped to MessageRes only when that array has at least one entry.
                     JSONArray array = new JSONArray(obj.getString("result"));
                     if (array != null && array.length() > 0) {
-                    MessageRes list = (MessageRes) JsonUtils.changeToObject(result, MessageRes.class);
+                    MessageRes messageRes = (MessageRes) JsonUtils.changeToObject(result, MessageRes.class);
                         // 适配器
-                        adapter = new MessageAdapter(getApplication(), list.getResult(), R.layout.item_message);
+                        adapter = new MessageAdapter(getApplication(), messageRes.getResult(), R.layout.item_message);
                         mUserMessageLv.setAdapter(adapter);
                         AnimUtils.setListViewAmin(this, mUserMessageLv);
-                        mUserMessageLv.requestFocus(1);
+                        mUserMessageLv.requestFocus(View.FOCUS_BACKWARD);
             }
                 }
             } catch (Exception e) {
